@@ -59,11 +59,14 @@ public class InMobiPluginExtra {
 			if("income".equals(key))
 			{
 				if( userInfo.get(key)!=null && !userInfo.get(key).toString().trim().equals("")){
-					// The value must be a plain decimal integer such as "25000"; anything else
-					// throws NumberFormatException out of setOptionalParams, and keys not yet
-					// visited are not applied.
-					Integer val = Integer.parseInt(userInfo.get(key).toString());
-					InMobiSdk.setIncome(val);
+					// The value must be a decimal integer such as "25000", surrounding spaces
+					// allowed; anything else is logged and skipped, and the other keys still apply.
+					try {
+						Integer val = Integer.parseInt(userInfo.get(key).toString().trim());
+						InMobiSdk.setIncome(val);
+					} catch (NumberFormatException e) {
+						Log.i(TAG, "failed to parse income: " + e.getMessage());
+					}
 				}
 			}
 
@@ -101,9 +104,13 @@ public class InMobiPluginExtra {
 			if("age".equals(key))
 			{
 				if( userInfo.get(key)!=null && !userInfo.get(key).toString().trim().equals("")){
-					// Same integer rule as income: "30" works, "thirty" throws.
-					Integer val = Integer.parseInt(userInfo.get(key).toString());
-					InMobiSdk.setAge(val);
+					// Same integer rule as income: "30" works, "thirty" is skipped.
+					try {
+						Integer val = Integer.parseInt(userInfo.get(key).toString().trim());
+						InMobiSdk.setAge(val);
+					} catch (NumberFormatException e) {
+						Log.i(TAG, "failed to parse age: " + e.getMessage());
+					}
 				}
 			}
 

@@ -58,8 +58,12 @@ public class InMobiPluginExtraTest {
 		}
 	}
 
-	@Test(expected = NumberFormatException.class)
-	public void nonIntegerAgeThrows() {
-		InMobiPluginExtra.setOptionalParams("{\"age\":\"thirty\"}");
+	@Test
+	public void spacedNumbersAreReadAndANonIntegerIsSkippedWithoutStoppingTheOtherKeys() {
+		InMobiPluginExtra.setOptionalParams("{\"income\":\" 25000 \",\"age\":\"thirty\",\"login\":\"u-42\"}");
+		assertEquals(new HashSet<String>(Arrays.asList("setIncome 25000", "addIdType LOGIN u-42")), sdkCalls());
+		ShadowLog.clear();
+		InMobiPluginExtra.setOptionalParams("{\"income\":\"lots\",\"age\":\" 30 \"}");
+		assertEquals(new HashSet<String>(Arrays.asList("setAge 30")), sdkCalls());
 	}
 }
