@@ -14,7 +14,7 @@ public abstract class IBaseSDK {
                 try {
                     // valueOf matches the exact constant name, so case matters: "debug" or "none"
                     // give null. Only surrounding whitespace is trimmed.
-                    return valueOf(ELogLevel.class, level.trim());
+                    return valueOf(level.trim());
                 }
                 catch(IllegalArgumentException e)
                 {
@@ -22,7 +22,7 @@ public abstract class IBaseSDK {
                 }
             return null;
         }
-    };
+    }
     protected ELogLevel mLogLevel = ELogLevel.None;
     protected boolean mIsLog = false;
 
