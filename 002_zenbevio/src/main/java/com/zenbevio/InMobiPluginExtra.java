@@ -46,11 +46,11 @@ public class InMobiPluginExtra {
 			if("gender".equals(key))
 			{
 				if( userInfo.get(key)!=null && !userInfo.get(key).toString().trim().equals("")){
-					InMobiSdk.Gender reqObj = getGenderType(userInfo.get(key).toString());
+					InMobiSdk.Gender gender = getGenderType(userInfo.get(key).toString());
 					// An unrecognised gender string maps to null and the setter is skipped, so any
 					// gender set earlier stays in effect. The enum-based keys below follow the
 					// same rule.
-					if(reqObj != null) {
+					if(gender != null) {
 						InMobiSdk.setGender( getGenderType(userInfo.get(key).toString()) );
 					}
 				}
@@ -192,13 +192,13 @@ public class InMobiPluginExtra {
 	}
 
 	// get gender.
-	private static InMobiSdk.Gender getGenderType(String GENDER) {
+	private static InMobiSdk.Gender getGenderType(String gender) {
 		// Matching ignores case, so "gender_male" and "GENDER_MALE" both map to MALE. Any other
 		// value returns null.
 		Log.d(TAG, "getGenderType method called");
-		if (GENDER.equalsIgnoreCase("GENDER_MALE"))
+		if (gender.equalsIgnoreCase("GENDER_MALE"))
 			return InMobiSdk.Gender.MALE;
-		else if (GENDER.equalsIgnoreCase("GENDER_FEMALE"))
+		else if (gender.equalsIgnoreCase("GENDER_FEMALE"))
 			return InMobiSdk.Gender.FEMALE;
 		else
 			return null;
@@ -238,17 +238,17 @@ public class InMobiPluginExtra {
 	/**
 	 * Accepts only the five ETHNICITY_ names below, ignoring case; any other value returns null.
 	 */
-	private static InMobiSdk.Ethnicity getEthnictype(String ETHNICITY) {
+	private static InMobiSdk.Ethnicity getEthnictype(String ethnicity) {
 		Log.d(TAG, "getEthnictype method called");
-		if (ETHNICITY.equalsIgnoreCase("ETHNICITY_ASIAN"))
+		if (ethnicity.equalsIgnoreCase("ETHNICITY_ASIAN"))
 			return InMobiSdk.Ethnicity.ASIAN;
-		else if (ETHNICITY.equalsIgnoreCase("ETHNICITY_HISPANIC"))
+		else if (ethnicity.equalsIgnoreCase("ETHNICITY_HISPANIC"))
 			return InMobiSdk.Ethnicity.HISPANIC;
-		else if (ETHNICITY.equalsIgnoreCase("ETHNICITY_AFRICAN_AMERICAN"))
+		else if (ethnicity.equalsIgnoreCase("ETHNICITY_AFRICAN_AMERICAN"))
 			return InMobiSdk.Ethnicity.AFRICAN_AMERICAN;
-		else if (ETHNICITY.equalsIgnoreCase("ETHNICITY_CAUCASIAN"))
+		else if (ethnicity.equalsIgnoreCase("ETHNICITY_CAUCASIAN"))
 			return InMobiSdk.Ethnicity.CAUCASIAN;
-		else if (ETHNICITY.equalsIgnoreCase("ETHNICITY_OTHER"))
+		else if (ethnicity.equalsIgnoreCase("ETHNICITY_OTHER"))
 			return InMobiSdk.Ethnicity.OTHER;
 		else
 			return null;
