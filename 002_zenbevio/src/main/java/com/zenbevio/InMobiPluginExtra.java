@@ -7,7 +7,6 @@ import com.inmobi.sdk.InMobiSdk;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -62,8 +61,7 @@ public class InMobiPluginExtra {
 					// The value must be a decimal integer such as "25000", surrounding spaces
 					// allowed; anything else is logged and skipped, and the other keys still apply.
 					try {
-						Integer val = Integer.parseInt(userInfo.get(key).toString().trim());
-						InMobiSdk.setIncome(val);
+						InMobiSdk.setIncome(Integer.parseInt(userInfo.get(key).toString().trim()));
 					} catch (NumberFormatException e) {
 						Log.i(TAG, "failed to parse income: " + e.getMessage());
 					}
@@ -106,8 +104,7 @@ public class InMobiPluginExtra {
 				if( userInfo.get(key)!=null && !userInfo.get(key).toString().trim().equals("")){
 					// Same integer rule as income: "30" works, "thirty" is skipped.
 					try {
-						Integer val = Integer.parseInt(userInfo.get(key).toString().trim());
-						InMobiSdk.setAge(val);
+						InMobiSdk.setAge(Integer.parseInt(userInfo.get(key).toString().trim()));
 					} catch (NumberFormatException e) {
 						Log.i(TAG, "failed to parse age: " + e.getMessage());
 					}
@@ -222,12 +219,10 @@ public class InMobiPluginExtra {
 		// getString converts non-string JSON values to text, so {"age":25} is stored as "25" and
 		// still passes the checks in setOptionalParams. A key whose value cannot be read is logged
 		// and left out, and the rest are still copied.
-		for (Iterator<?> iter = jObject.keys(); iter.hasNext(); ) {
-			String key = (String) iter.next();
-			String value;
+		for (Iterator<String> iter = jObject.keys(); iter.hasNext(); ) {
+			String key = iter.next();
 			try {
-				value = jObject.getString(key);
-				userInfo.put(key, value);
+				userInfo.put(key, jObject.getString(key));
 			} catch (JSONException e) {
 				Log.i(TAG, "failed to extract userInfo paramter for key: " + key + ", error: " + e.getMessage());
 			}
@@ -278,10 +273,8 @@ public class InMobiPluginExtra {
 		Log.d(TAG, "getCalendarDate method called");
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		Date date = null;
 		try {
-			date = sdf.parse(dob);
-			cal.setTime(date);
+			cal.setTime(sdf.parse(dob));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
